@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -134,14 +135,14 @@ public class MainActivity extends Activity {
                 // For "Rast (Do). Text", the last "). " is at index 8, so boldEnd is 11 and the
                 // heading is "Rast (Do). ". Without "). ", boldEnd is 2.
                 String s = "<b>" + new String(tmp.substring(0, boldEnd)) + "</b>";
-                tmp = Html.fromHtml(s) + "\n\n" + new String(tmp.substring(boldEnd, tmp.length()));
+                CharSequence message = TextUtils.concat(Html.fromHtml(s), "\n\n", new String(tmp.substring(boldEnd, tmp.length())));
 
                 AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
 
                 alert.setTitle(((Entry) listView.getItemAtPosition(position)).name);
                 alert.setCancelable(true);
                 alert.setCanceledOnTouchOutside(true);
-                alert.setMessage(tmp);
+                alert.setMessage(message);
                 alert.show();
             }
 

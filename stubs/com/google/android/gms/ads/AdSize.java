@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's banner sizes: the real ad service is not rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
