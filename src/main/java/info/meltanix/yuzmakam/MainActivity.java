@@ -129,13 +129,13 @@ public class MainActivity extends Activity {
                 final String[] defs = IOEssentialsAndroid.readStrings(MainActivity.this, "levels/Definitions.txt");
                 // The row position is in sorted order, so Entry.id maps it back to its line in
                 // Definitions.txt.
-                String tmp = (defs[((Entry) listView.getItemAtPosition(position)).id]);
+                String definition = defs[((Entry) listView.getItemAtPosition(position)).id];
                 // the heading runs up to the last "). " and is shown in bold
-                int boldEnd = tmp.lastIndexOf("). ") + 3;
+                int boldEnd = definition.lastIndexOf("). ") + 3;
                 // For "Rast (Do). Text", the last "). " is at index 8, so boldEnd is 11 and the
                 // heading is "Rast (Do). ". Without "). ", boldEnd is 2.
-                String s = "<b>" + new String(tmp.substring(0, boldEnd)) + "</b>";
-                CharSequence message = TextUtils.concat(Html.fromHtml(s), "\n\n", new String(tmp.substring(boldEnd, tmp.length())));
+                String heading = "<b>" + definition.substring(0, boldEnd) + "</b>";
+                CharSequence message = TextUtils.concat(Html.fromHtml(heading), "\n\n", definition.substring(boldEnd));
 
                 AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
 
