@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
                 i.setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
 
                 }
             }
@@ -203,12 +203,10 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
 
-                String tmp = "market://details?id=" + MainActivity.this.getPackageName();
-
-                i.setData(Uri.parse(tmp));
+                i.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
 
                 }
             }
@@ -287,12 +285,11 @@ public class MainActivity extends Activity {
 
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    String tmp = "market://details?id=" + MainActivity.this.getPackageName();
 
-                                    i.setData(Uri.parse(tmp));
+                                    i.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
                                     try {
                                         startActivity(i);
-                                    } catch (android.content.ActivityNotFoundException anfe) {
+                                    } catch (ActivityNotFoundException anfe) {
 
                                     }
                                 }
