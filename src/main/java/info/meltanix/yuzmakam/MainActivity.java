@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -55,11 +56,11 @@ public class MainActivity extends Activity {
         destroyAd();
 
 
-        // The interstitial shows only after more than three resumes and at most once per 86400000
-        // ms (24 × 60 × 60 × 1000). The timestamp is saved before showing.
+        // The interstitial shows only after more than three resumes and at most once a day. The
+        // timestamp is saved before showing.
         if (runCount > 3 && interstitial!=null && interstitial.isLoaded()) {
             // With the default 0, the first eligible exit always passes the time check.
-            if (System.currentTimeMillis() - pref.getLong("InterstitialLastRun", 0) >= 86400000) {
+            if (System.currentTimeMillis() - pref.getLong("InterstitialLastRun", 0) >= DateUtils.DAY_IN_MILLIS) {
                 editor.putLong("InterstitialLastRun", System.currentTimeMillis());
                 editor.commit();
                 interstitial.show();
