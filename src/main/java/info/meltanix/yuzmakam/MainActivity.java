@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
 
-                alert.setTitle((String) ((Spinner) findViewById(R.id.Levels)).getSelectedItem() + " Açıklaması");
+                alert.setTitle(((Spinner) findViewById(R.id.Levels)).getSelectedItem() + " Açıklaması");
                 alert.setCancelable(true);
                 alert.setCanceledOnTouchOutside(true);
                 // GroupDefinitions.txt has one line per level, indexed by spinner position.
