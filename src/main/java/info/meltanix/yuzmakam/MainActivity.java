@@ -229,8 +229,8 @@ public class MainActivity extends Activity {
 
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitial.loadAd(adRequest1);
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(interstitialRequest);
 
 
         }
