@@ -24,7 +24,7 @@ public class Entry implements Comparable<Entry>{
         this.name=name;
         this.desc=desc;
         this.id=id;
-    };
+    }
     
     
 
